@@ -82,7 +82,6 @@ public class AddActivity extends Activity {
 				startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(startMain);
 				// System.exit does not return, so killProcess after it is never reached.
-				System.runFinalizersOnExit(true);
 				System.exit(0);
 				android.os.Process.killProcess(android.os.Process.myPid());
 

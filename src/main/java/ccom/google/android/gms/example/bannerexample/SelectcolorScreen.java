@@ -68,7 +68,7 @@ public class SelectcolorScreen extends Activity {
 				
 				// Pays and unlocks on the first tap with enough coins; later taps find the lock
 				// already set and do not charge again. Example: 70 coins becomes 20.
-				if(getclick(selectcolorScreen)>=50){
+				if(!getlock1()&&getclick(selectcolorScreen)>=50){
 					saveclick(getclick(selectcolorScreen)-50, selectcolorScreen);
 					savelock1(true, selectcolorScreen);
 					lockhadal();
@@ -92,7 +92,7 @@ public class SelectcolorScreen extends Activity {
 				
 				// Unlike the 50-coin option, lockhadal is not called here, but the screen is
 				// finished right after unlocking anyway.
-				if(getclick(selectcolorScreen)>=100){
+				if(!getlock2()&&getclick(selectcolorScreen)>=100){
 					saveclick(getclick(selectcolorScreen)-100, selectcolorScreen);
 					savelock2(true, selectcolorScreen);
 				}

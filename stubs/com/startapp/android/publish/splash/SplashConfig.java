@@ -1,0 +1,21 @@
+// Stand-in for the StartApp SDK's SplashConfig: holds nothing, since the splash shows nothing.
+package com.startapp.android.publish.splash;
+
+public class SplashConfig {
+
+	public enum Theme {
+		GLOOMY
+	}
+
+	public SplashConfig setTheme(Theme theme) {
+		return this;
+	}
+
+	public SplashConfig setLogo(int logo) {
+		return this;
+	}
+
+	public SplashConfig setAppName(String appName) {
+		return this;
+	}
+}
