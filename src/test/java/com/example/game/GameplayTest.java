@@ -2,6 +2,7 @@ package com.example.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,7 +174,7 @@ public class GameplayTest {
 		assertEquals(View.VISIBLE, game.findViewById(R.id.tabtostart).getVisibility());
 		waitAndIdle(3500);
 		assertFalse("0".equals(text(R.id.timeset)));
-		assertEquals(null, popup());
+		assertNull(popup());
 
 		controller.resume();
 		game.findViewById(R.id.tabtostart).performClick();
