@@ -50,11 +50,13 @@ public class Gameplay extends Activity {
 	public boolean setans=true;
 	public boolean setans2=true;
 	public boolean setans3=true;
-	public boolean istime=true;
+	public volatile boolean istime=true;
 	String questionans1,questionans2,questionans3;
-	int time=3;
+	volatile int time=3;
 	boolean showpoup = true;
 	boolean thred=true;
+	// the newest countdown thread; an older one ends when it wakes
+	volatile Thread countdown;
 	
 	String[] moreapps = new String[]{
 			"https://play.google.com/store/apps/details?id=com.example.appone&hl=en",
@@ -393,7 +395,7 @@ public class Gameplay extends Activity {
     private OnClickListener replayClickListener = new OnClickListener() {
         public void onClick(View v) {
 		// Dismisses before resetting: score goes back to 0 and a fresh countdown thread starts,
-		// since the old one ended when the popup appeared.
+		// which takes over from the old one.
 		pwindo.dismiss();
         time=3;
         score=0;
@@ -427,9 +429,9 @@ public class Gameplay extends Activity {
     // countdown timer; shows the popup when it reaches zero
 	private void SpeedDown() {
 		
-		// A new thread runs on each call; istime is the only stop signal, so callers set it false
-		// before starting another to avoid two countdowns.
-		new Thread(new Runnable() {
+		// A new thread runs on each call and takes over: an older one ends when it wakes, and
+		// istime stops them all.
+		countdown = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -437,6 +439,9 @@ public class Gameplay extends Activity {
 				while(istime){
 					try {
 						Thread.sleep(1000);
+						if(countdown!=Thread.currentThread()){
+							break;
+						}
 						// The countdown field is changed on this background thread, while the UI
 						// text is changed only inside runOnUiThread.
 						if(time>=1){
@@ -492,7 +497,8 @@ public class Gameplay extends Activity {
 				}
 				
 			}
-		}).start();
+		});
+		countdown.start();
 		
 	
 	}

@@ -109,7 +109,7 @@ public class GameplayTest {
 	}
 
 	@Test
-	public void gameOverShowsScoreSavesABeatenHighScoreAndAddsHalfTheScoreToTheCoins() {
+	public void gameOverShowsScoreSavesABeatenHighScoreAndAddsHalfTheScoreToTheCoins() throws Exception {
 		prefs("PROJECT_NAME").edit().putInt("CLICK", 10).commit();
 		int interstitials = ShadowLog.getLogsForTag("StartAppAd").size();
 		score(5);
@@ -125,6 +125,9 @@ public class GameplayTest {
 		assertFalse(first.isShowing());
 		assertEquals("0", text(R.id.scoreset));
 		assertTrue(game.istime);
+		// replayed at once: one countdown runs
+		waitAndIdle(1500);
+		assertEquals("2", text(R.id.timeset));
 		score(1);
 		assertEquals("1", popupText(R.id.yourscore));
 		assertEquals("5", popupText(R.id.highescore));

@@ -53,6 +53,9 @@ public class MainSceen extends Activity {
 
 	int i = 0;
 
+	// the newest scan thread; an older one ends when it wakes
+	volatile Thread scan;
+
 	// sound played while scanning
 	MediaPlayer mp;
 	Vibrator vib;
@@ -195,7 +198,7 @@ public class MainSceen extends Activity {
 					ischang = true;
 
 					// A new player is created on each press, and the lift handler relies on mp
-					// being set here before it calls stop.
+					// being set here before it stops and releases it.
 					mp = MediaPlayer.create(mainSceen, R.raw.powerdown);
 					
 					mp.start();
@@ -213,6 +216,7 @@ public class MainSceen extends Activity {
 					if (vibration)
 						vib.cancel();
 					mp.stop();
+					mp.release();
 
 					// If the scan already timed out, the denied text stays on screen after the
 					// finger lifts.
@@ -251,12 +255,15 @@ public class MainSceen extends Activity {
 				@Override
 				public void run() {
 
-					// The loop ends once ischang is cleared by a finger lift or once i passes 13.
-					// Each pass sleeps one second, so a hold of about 13 seconds shows the denied
-					// message.
-					while (ischang && i <= 13) {
+					// The loop ends once ischang is cleared by a finger lift, once i reaches 13, or
+					// once a newer press or lift has started its own thread. Each pass sleeps one
+					// second, so a hold of about 13 seconds shows the denied message.
+					while (ischang && i < 13) {
 						try {
 							Thread.sleep(1000);
+
+							if (scan != this)
+								break;
 
 							if (vibration)
 								vib.vibrate(500);
@@ -299,13 +306,14 @@ public class MainSceen extends Activity {
 				}
 			};
 
+			scan = t;
 			t.start();
 
 			// This check runs right after start, so it only sees ischang as it stands at that
-			// moment. On finger lift it is already false, and the thread is stopped before its
-			// first pass.
+			// moment. On finger lift it is already false, and the thread is interrupted before
+			// its first pass.
 			if (!ischang) {
-				t.stop();
+				t.interrupt();
 				if (vibration)
 					vib.cancel();
 			}

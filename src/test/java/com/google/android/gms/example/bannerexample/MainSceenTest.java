@@ -95,11 +95,15 @@ public class MainSceenTest {
 		assertEquals(View.INVISIBLE, ray.getVisibility());
 		assertNull(ray.getAnimation());
 		assertEquals(View.INVISIBLE, status.getVisibility());
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(lock.mp).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(lock.mp).getState());
 		assertFalse(shadowOf(vibrator).isVibrating());
 
+		// pressed again at once: one scan runs, so access is not yet denied after 8 s
 		touch(pad, MotionEvent.ACTION_DOWN);
-		Thread.sleep(14000);
+		Thread.sleep(8000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Verifing identity", status.getText().toString());
+		Thread.sleep(6000);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Access denied!", status.getText().toString());
 		assertEquals(View.INVISIBLE, fingerprint.getVisibility());
