@@ -99,7 +99,7 @@ public class MainSceen extends Activity {
 		
 		mainSceen = this;
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
@@ -181,9 +181,8 @@ public class MainSceen extends Activity {
 
 				int action = event.getAction();
 
-				// Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Other actions, such as move
-				// or cancel, are ignored.
-				if (action == 0) { // start
+				// Other actions, such as move or cancel, are ignored.
+				if (action == MotionEvent.ACTION_DOWN) { // start
 
 					ishide = false;
 
@@ -209,9 +208,9 @@ public class MainSceen extends Activity {
 					// The counter is reset so every new press gets the full scan time.
 					i=0;
 
-					carcollisionrightside();
+					startscan();
 
-				} else if (action == 1) {
+				} else if (action == MotionEvent.ACTION_UP) {
 
 					if (vibration)
 						vib.cancel();
@@ -235,7 +234,7 @@ public class MainSceen extends Activity {
 					ischang = false;
 
 					i=0;
-					carcollisionrightside();
+					startscan();
 				}
 
 				// Returning true consumes the down event, so the up event is also delivered here.
@@ -245,13 +244,11 @@ public class MainSceen extends Activity {
 
 	}
 
-	public void carcollisionrightside() {
-
-		Thread t = new Thread();
+	public void startscan() {
 
 		try {
 
-			t = new Thread() {
+			Thread t = new Thread() {
 				@Override
 				public void run() {
 
