@@ -182,18 +182,12 @@ public class Gameplay extends Activity {
 	// random number generate
 	public static int randam(int st,int end) {
 			
-		int no ; 
-		
-		int Start=st;
-		int Range=end; 
-		  
 		Random  random = new Random();
-		no = Math.abs((int) random.nextInt());
+		int no = Math.abs(random.nextInt());
 		// Maps a non-negative int into [st, end), so end is exclusive: randam(0,3) gives 0, 1 or
 		// 2, and randam(0,5) gives 0 to 4. Equal bounds divide by zero.
 		// Math.abs(Integer.MIN_VALUE) stays negative, so that one draw can yield a value below st.
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 		
 
 	}
@@ -208,11 +202,11 @@ public class Gameplay extends Activity {
 		showpoup=true;
 		// Indexes Qestion with 0 to 2, so the three words each come up; the text color is drawn
 		// separately from colorcode, which is how the word's meaning and its ink differ.
-		int roadhadalsTypesmallbg = randam(0,3);	
+		int questionnumber = randam(0,3);	
 		int colornumber = randam(0,5);
 
 		question.setTypeface(custom_font);
-		question.setText(Qestion[roadhadalsTypesmallbg]);
+		question.setText(Qestion[questionnumber]);
 		question.setTextColor(Color.parseColor(colorcode[colornumber]));
 		time=3;
 		timer.setText(""+time);
@@ -223,20 +217,20 @@ public class Gameplay extends Activity {
 
 			// Exactly one of the three cases runs, since randam(0,3) returns 0 to 2; each fills
 			// all three images and marks one slot as correct.
-			int drawlizer1 = randam(0,3);
-			if(drawlizer1==0){
+			int arrangement = randam(0,3);
+			if(arrangement==0){
 				setans=false;
 				ans1.setImageResource(R.drawable.r5);
 				ans2.setImageResource(R.drawable.r4);
 				ans3.setImageResource(R.drawable.r2);
 				questionans1="WHITE";
-			}else if(drawlizer1==1){
+			}else if(arrangement==1){
 				setans2=false;
 				ans2.setImageResource(R.drawable.r5);
 				ans1.setImageResource(R.drawable.r2);
 				ans3.setImageResource(R.drawable.r4);
 				questionans2="WHITE";
-			}else if(drawlizer1==2){
+			}else if(arrangement==2){
 				setans3=false;
 				ans3.setImageResource(R.drawable.r5);
 				ans2.setImageResource(R.drawable.r4);
@@ -246,20 +240,20 @@ public class Gameplay extends Activity {
 			
 		}else if(question.getText().toString().equalsIgnoreCase("YELLOW")){
 			
-			int drawlizer1 = randam(0,3);
-			if(drawlizer1==0){
+			int arrangement = randam(0,3);
+			if(arrangement==0){
 				setans=false;
 				ans1.setImageResource(R.drawable.r4);
 				ans2.setImageResource(R.drawable.r5);
 				ans3.setImageResource(R.drawable.r2);
 				questionans1="YELLOW";
-			}else if(drawlizer1==1){
+			}else if(arrangement==1){
 				setans2=false;
 				ans2.setImageResource(R.drawable.r4);
 				ans1.setImageResource(R.drawable.r5);
 				ans3.setImageResource(R.drawable.r2);
 				questionans2="YELLOW";
-			}else if(drawlizer1==2){
+			}else if(arrangement==2){
 				setans3=false;
 				ans3.setImageResource(R.drawable.r4);
 				ans2.setImageResource(R.drawable.r5);
@@ -270,20 +264,20 @@ public class Gameplay extends Activity {
 			
 		}else if(question.getText().toString().equalsIgnoreCase("GREEN")){
 			
-			int drawlizer1 = randam(0,3);
-			if(drawlizer1==0){
+			int arrangement = randam(0,3);
+			if(arrangement==0){
 				setans3=false;
 				ans3.setImageResource(R.drawable.r2);
 				ans2.setImageResource(R.drawable.r5);
 				ans1.setImageResource(R.drawable.r4);
 				questionans3="GREEN";
-			}else if(drawlizer1==1){
+			}else if(arrangement==1){
 				setans2=false;
 				ans2.setImageResource(R.drawable.r2);
 				ans3.setImageResource(R.drawable.r5);
 				ans1.setImageResource(R.drawable.r4);
 				questionans2="GREEN";
-			}else if(drawlizer1==2){
+			}else if(arrangement==2){
 				setans=false;
 				ans1.setImageResource(R.drawable.r2);
 				ans2.setImageResource(R.drawable.r5);
@@ -386,8 +380,8 @@ public class Gameplay extends Activity {
     private OnClickListener freegiftClickListener = new OnClickListener() {
         public void onClick(View v) {
         	// randam(0,5) picks an index 0 to 4, so the last entry of moreapps is never opened.
-        	int roadhadalsTypesmallbg = randam(0,5);
-			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreapps[roadhadalsTypesmallbg]));
+        	int appnumber = randam(0,5);
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreapps[appnumber]));
 			startActivity(browserIntent);
         }
     };
@@ -522,8 +516,8 @@ public class Gameplay extends Activity {
 			
 			// Uses the same preference file and key that getData reads; commit writes
 			// synchronously.
-			SharedPreferences fifa_pref=getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", MODE_PRIVATE);
-			SharedPreferences.Editor editor=fifa_pref.edit();
+			SharedPreferences pref=getApplicationContext().getSharedPreferences("SplashScreen_sportGuru", MODE_PRIVATE);
+			SharedPreferences.Editor editor=pref.edit();
 			editor.putInt("Highscore",score);
 			editor.commit();
 			
