@@ -34,10 +34,10 @@ public class SelectcolorScreen extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.selectcolor);
-		// Must be set before lockhadal, since getlock1 and getlock2 read preferences through this
+		// Must be set before hidelocks, since getlock1 and getlock2 read preferences through this
 		// static reference.
 		selectcolorScreen=SelectcolorScreen.this;
-		lockhadal();
+		hidelocks();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -71,7 +71,7 @@ public class SelectcolorScreen extends Activity {
 				if(!getlock1()&&getclick(selectcolorScreen)>=50){
 					saveclick(getclick(selectcolorScreen)-50, selectcolorScreen);
 					savelock1(true, selectcolorScreen);
-					lockhadal();
+					hidelocks();
 				}
 				if(getlock1()){
 				screnncolor = 2;
@@ -90,7 +90,7 @@ public class SelectcolorScreen extends Activity {
 			@SuppressLint("NewApi") @Override
 			public void onClick(View v) {
 				
-				// Unlike the 50-coin option, lockhadal is not called here, but the screen is
+				// Unlike the 50-coin option, hidelocks is not called here, but the screen is
 				// finished right after unlocking anyway.
 				if(!getlock2()&&getclick(selectcolorScreen)>=100){
 					saveclick(getclick(selectcolorScreen)-100, selectcolorScreen);
@@ -124,26 +124,26 @@ public class SelectcolorScreen extends Activity {
 	}
 
 	/**
-	 * Hides the diamond, lock and price views of each option already unlocked. Visibility 4 is
-	 * View.INVISIBLE, so the layout keeps its space.
+	 * Hides the diamond, lock and price views of each option already unlocked. They are made
+	 * INVISIBLE, so the layout keeps its space.
 	 */
-	private void lockhadal() {
+	private void hidelocks() {
 		if(getlock1()){
-			ImageView ImageView2 = (ImageView) findViewById(R.id.dimond1);
-			ImageView ImageView3 = (ImageView) findViewById(R.id.lock1);
-			TextView textView2 = (TextView) findViewById(R.id.fiftytext);
-			ImageView2.setVisibility(4);
-			ImageView3.setVisibility(4);
-			textView2.setVisibility(4);
+			ImageView dimond1 = (ImageView) findViewById(R.id.dimond1);
+			ImageView lock1 = (ImageView) findViewById(R.id.lock1);
+			TextView fiftytext = (TextView) findViewById(R.id.fiftytext);
+			dimond1.setVisibility(View.INVISIBLE);
+			lock1.setVisibility(View.INVISIBLE);
+			fiftytext.setVisibility(View.INVISIBLE);
 
 		}
 		if(getlock2()){
-			ImageView ImageView2 = (ImageView) findViewById(R.id.dimond2);
-			ImageView ImageView3 = (ImageView) findViewById(R.id.lock2);
-			TextView textView3 = (TextView) findViewById(R.id.hundrtext);
-			ImageView2.setVisibility(4);
-			ImageView3.setVisibility(4);
-			textView3.setVisibility(4);
+			ImageView dimond2 = (ImageView) findViewById(R.id.dimond2);
+			ImageView lock2 = (ImageView) findViewById(R.id.lock2);
+			TextView hundrtext = (TextView) findViewById(R.id.hundrtext);
+			dimond2.setVisibility(View.INVISIBLE);
+			lock2.setVisibility(View.INVISIBLE);
+			hundrtext.setVisibility(View.INVISIBLE);
 			
 			
 		}
@@ -154,15 +154,13 @@ public class SelectcolorScreen extends Activity {
 	 * once.
 	 */
 	public static boolean getlock1() {
-		boolean Browsevoice;
-		SharedPreferences sharedpref = selectcolorScreen.getSharedPreferences("PROJECT_NAME", 0);
-		Browsevoice = sharedpref.getBoolean("LOCK", false);
-		return Browsevoice;
+		SharedPreferences sharedpref = selectcolorScreen.getSharedPreferences("PROJECT_NAME", MODE_PRIVATE);
+		return sharedpref.getBoolean("LOCK", false);
 	}
 
 	public static void savelock1(boolean lock, Activity activity) {
 		SharedPreferences sharedpref = activity.getSharedPreferences(
-				"PROJECT_NAME", 0);
+				"PROJECT_NAME", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpref.edit();
 		editor.putBoolean("LOCK", lock);
 		editor.commit();
@@ -170,15 +168,13 @@ public class SelectcolorScreen extends Activity {
 
 	
 	public static boolean getlock2() {
-		boolean Browsevoice;
-		SharedPreferences sharedpref = selectcolorScreen.getSharedPreferences("PROJECT_NAME", 0);
-		Browsevoice = sharedpref.getBoolean("LOCK2", false);
-		return Browsevoice;
+		SharedPreferences sharedpref = selectcolorScreen.getSharedPreferences("PROJECT_NAME", MODE_PRIVATE);
+		return sharedpref.getBoolean("LOCK2", false);
 	}
 
 	public static void savelock2(boolean lock, Activity activity) {
 		SharedPreferences sharedpref = activity.getSharedPreferences(
-				"PROJECT_NAME", 0);
+				"PROJECT_NAME", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpref.edit();
 		editor.putBoolean("LOCK2", lock);
 		editor.commit();
@@ -188,20 +184,18 @@ public class SelectcolorScreen extends Activity {
 	 * Coin balance; defaults to 0 when never saved.
 	 */
 	public static int getclick(Activity activity ){
-		int Browsevoice;
-		SharedPreferences  sharedpref=activity.getSharedPreferences("PROJECT_NAME", 0);
-		Browsevoice=sharedpref.getInt("CLICK",0);
-		return Browsevoice;
+		SharedPreferences  sharedpref=activity.getSharedPreferences("PROJECT_NAME", MODE_PRIVATE);
+		return sharedpref.getInt("CLICK",0);
 	}
 	
 	/**
 	 * commit writes synchronously, so the new balance is stored before the next screen reads it.
 	 */
-	public static void saveclick(int calltime , Activity activity){
-		SharedPreferences sharedpref = activity.getSharedPreferences("PROJECT_NAME", 0);
+	public static void saveclick(int click , Activity activity){
+		SharedPreferences sharedpref = activity.getSharedPreferences("PROJECT_NAME", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpref.edit();
-		System.out.println("game coin here save"+calltime);
-		editor.putInt("CLICK",calltime);
+		System.out.println("game coin here save"+click);
+		editor.putInt("CLICK",click);
 		editor.commit();
 	}
 	
