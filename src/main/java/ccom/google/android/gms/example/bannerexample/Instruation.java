@@ -59,8 +59,7 @@ public class Instruation extends Activity {
 		// most once per process.
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				boolean show = MenuScreen.adshow;
-				if (show) {
+				if (MenuScreen.adshow) {
 					boolean installed = isPackageInstalled(
 							"com.callblocker.android.games2play",
 							getApplicationContext());
@@ -95,12 +94,9 @@ public class Instruation extends Activity {
 	 * st=2, end=5, no=10 gives 2+10%3=3.
 	 */
 	public static int randam(int st, int end) {
-		int Start = st;
-		int Range = end;
-		Random random1 = new Random();
-		int no = Math.abs(random1.nextInt());
-		int Sno = Start + no % (Range - Start);
-		return Sno;
+		Random random = new Random();
+		int no = Math.abs(random.nextInt());
+		return st + no % (end - st);
 	}
 
 	/**

@@ -117,12 +117,9 @@ public class MenuScreen extends Activity {
 	 * Same bounds as Instruation.randam: [st, end), end must exceed st.
 	 */
 	public static int randam(int st, int end) {
-		int Start = st;
-		int Range = end;
-		Random random1 = new Random();
-		int no = Math.abs(random1.nextInt());
-		int Sno = Start + no % (Range - Start);
-		return Sno;
+		Random random = new Random();
+		int no = Math.abs(random.nextInt());
+		return st + no % (end - st);
 	}
 
 	@Override
