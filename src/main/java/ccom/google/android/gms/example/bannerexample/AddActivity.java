@@ -49,11 +49,11 @@ public class AddActivity extends Activity {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			getActionBar();
 		}
-		// Must be created before getlatandlong fills it and before the adapter is built on it.
+		// Must be created before loadapps fills it and before the adapter is built on it.
 		news_details_arraylist = new ArrayList<NewsData>();
 		exiButton = (Button) this.findViewById(R.id.exit);
 		cancleButton = (Button) this.findViewById(R.id.cancle);
-		getlatandlong();
+		loadapps();
 		CustomGrid adapter = new CustomGrid(AddActivity.this,
 				news_details_arraylist);
 		ListView listView = (ListView) findViewById(R.id.listview);
@@ -113,10 +113,9 @@ public class AddActivity extends Activity {
 	 * news_details_arraylist. A missing file leaves an empty string, whose parse fails and leaves
 	 * the list empty.
 	 */
-	public void getlatandlong() {
-		StringBuffer sb = null;
+	public void loadapps() {
+		StringBuffer sb = new StringBuffer();
 		BufferedReader reader = null;
-		sb = new StringBuffer();
 		try {
 			reader = new BufferedReader(new InputStreamReader(getAssets().open(
 					"hindipaperjson.txt")));
@@ -143,16 +142,16 @@ public class AddActivity extends Activity {
 
 			for (int i = 0; i < jsonArray.length(); i++) {
 
-				NewsData isdCodeData = new NewsData();
+				NewsData newsData = new NewsData();
 
-				JSONObject StateLat = jsonArray.getJSONObject(i);
+				JSONObject app = jsonArray.getJSONObject(i);
 				// getString throws when a key is absent, which ends the loop, so entries after a
 				// bad one are skipped but earlier ones stay.
-				isdCodeData.Appname = StateLat.getString("appname");
-				isdCodeData.IconURL = StateLat.getString("iconURL");
-				isdCodeData.ClickURL = StateLat.getString("clickURL");
-				isdCodeData.AppDiss = StateLat.getString("description");
-				news_details_arraylist.add(isdCodeData);
+				newsData.Appname = app.getString("appname");
+				newsData.IconURL = app.getString("iconURL");
+				newsData.ClickURL = app.getString("clickURL");
+				newsData.AppDiss = app.getString("description");
+				news_details_arraylist.add(newsData);
 
 			}
 

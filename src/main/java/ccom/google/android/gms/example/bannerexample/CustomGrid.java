@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class CustomGrid extends BaseAdapter {
 	private Context mContext;
-	NewsData isdCodeData;
+	NewsData newsData;
 	LayoutInflater inflater;
 
 	public static ArrayList<NewsData> data;
@@ -64,11 +64,11 @@ public class CustomGrid extends BaseAdapter {
 			viewholder = (ViewHolder) vi.getTag();
 		}
 		// Shared field overwritten for every row; it only holds the last bound item.
-		isdCodeData = data.get(position);
-		System.out.println("newss" + " " + isdCodeData.getAppname());
-		viewholder.icon.setImageDrawable(getDrawable(isdCodeData.getIconURL()));
-		viewholder.appname.setText(isdCodeData.getAppname());
-		viewholder.appdecpration.setText(isdCodeData.getAppDiss());
+		newsData = data.get(position);
+		System.out.println("newss" + " " + newsData.getAppname());
+		viewholder.icon.setImageDrawable(getDrawable(newsData.getIconURL()));
+		viewholder.appname.setText(newsData.getAppname());
+		viewholder.appdecpration.setText(newsData.getAppDiss());
 
 		return vi;
 	}
