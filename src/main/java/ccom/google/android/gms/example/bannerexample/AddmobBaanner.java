@@ -18,10 +18,10 @@ public class AddmobBaanner {
 
 	}
 
-	public static void addmobbannerBTOM(Activity activity, AdView adViewTBoom) {
-		AdRequest adRequest1 = new AdRequest.Builder().build();
+	public static void addmobbannerBTOM(Activity activity, AdView adViewBTOM) {
+		AdRequest adRequest = new AdRequest.Builder().build();
 		// Start loading the ad in the background.
-		adViewTBoom.loadAd(adRequest1);
+		adViewBTOM.loadAd(adRequest);
 
 	}
 
